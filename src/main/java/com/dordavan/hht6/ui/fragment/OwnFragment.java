@@ -346,6 +346,7 @@ public class OwnFragment extends FrameLayout {
             userExtraModel.setPoint(userDo.getPoint());
             userExtraModel.setPostCount(userDo.getPostCount());
             userExtraModel.setVipEndTime(userDo.getVipEndTime());
+            userExtraModel.setUserExp(userDo.getExp());
 
             changeOwnCount(userExtraModel);
             if(F.user != null) {

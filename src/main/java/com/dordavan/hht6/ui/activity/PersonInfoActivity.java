@@ -1,0 +1,6 @@
+package com.dordavan.hht6.ui.activity;
+
+import com.dordavan.hht6.base.BaseAppCompatActivity;
+
+public class PersonInfoActivity extends BaseAppCompatActivity {
+}
