@@ -18,15 +18,20 @@ public class ShopCartFragment extends FrameLayout {
         cartLabel = new TextView(context);
         cartLabel.setTextSize(20);
         addView(cartLabel);
-        shopCartRefresh();
+        // Empty until refreshUserUI asks for a logged-in user's cart.
+        showCount(0);
     }
 
     /** Shows how many items the cart holds; with nobody logged in it is empty and nothing is asked. */
     public void shopCartRefresh() {
         if (F.user == null) {
-            cartLabel.setText("购物车（0）");
+            showCount(0);
             return;
         }
-        HttpTask.get("cart?uid=" + F.user.getId(), json -> cartLabel.setText("购物车（" + json.optInt("cartNum") + "）"));
+        HttpTask.get("cart?uid=" + F.user.getId(), json -> showCount(json.optInt("cartNum")));
+    }
+
+    private void showCount(int count) {
+        cartLabel.setText("购物车（" + count + "）");
     }
 }
