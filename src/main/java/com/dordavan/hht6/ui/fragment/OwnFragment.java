@@ -20,7 +20,6 @@ import com.dordavan.hht6.R;
 import com.dordavan.hht6.base.BaseAppCompatActivity;
 import com.dordavan.hht6.dao.UserDao;
 import com.dordavan.hht6.dao.domain.user.LookMeUserListModel;
-import com.dordavan.hht6.dao.domain.user.LookMeUserModel;
 import com.dordavan.hht6.dao.domain.user.UserDo;
 import com.dordavan.hht6.dao.domain.user.UserExtraModel;
 import com.dordavan.hht6.task.LookmeListTask;
@@ -478,7 +477,7 @@ public class OwnFragment extends FrameLayout {
             iv_lookMe3.setVisibility(VISIBLE);
             GlideImageUtil.setPhotoFast(activity,
                     new GlideCircleTransform(activity),
-                    ((LookMeUserModel) lookmeModel.getLookMeList().get(2)).getImageUrl(),
+                    lookmeModel.getLookMeList().get(2).getImageUrl(),
                     iv_lookMe3,
                     R.drawable.photo_default);
         } else {
@@ -489,7 +488,7 @@ public class OwnFragment extends FrameLayout {
             iv_lookMe2.setVisibility(VISIBLE);
             GlideImageUtil.setPhotoFast(activity,
                     new GlideCircleTransform(activity),
-                    ((LookMeUserModel) lookmeModel.getLookMeList().get(1)).getImageUrl(),
+                    lookmeModel.getLookMeList().get(1).getImageUrl(),
                     iv_lookMe2,
                     R.drawable.photo_default);
         } else {
@@ -500,7 +499,7 @@ public class OwnFragment extends FrameLayout {
         iv_lookMe1.setVisibility(VISIBLE);
         GlideImageUtil.setPhotoFast(activity,
                 new GlideCircleTransform(activity),
-                ((LookMeUserModel) lookmeModel.getLookMeList().get(0)).getImageUrl(),
+                lookmeModel.getLookMeList().get(0).getImageUrl(),
                 iv_lookMe1,
                 R.drawable.photo_default);
     }
