@@ -31,11 +31,11 @@ public class MainActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_main);
         F.user = UserDao.getInstance(this).getUser();
         F.iS_LOGIN = F.user != null;
-        small_head = (ImageView) findViewById(R.id.small_head);
+        small_head = findViewById(R.id.small_head);
         small_head.setOnClickListener(v -> drawerSwitch(true));
         ownDot = findViewById(R.id.own_dot);
-        unreadLabel = (TextView) findViewById(R.id.unread_label);
-        drawer = (ViewGroup) findViewById(R.id.drawer);
+        unreadLabel = findViewById(R.id.unread_label);
+        drawer = findViewById(R.id.drawer);
         shopCartFragment = new ShopCartFragment(this);
         ((ViewGroup) findViewById(R.id.main_content)).addView(shopCartFragment);
         ownFragment = new OwnFragment(this);
