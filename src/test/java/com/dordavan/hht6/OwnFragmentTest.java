@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordavan.hht6.dao.domain.user.SnsUserModel;
@@ -178,7 +179,7 @@ public class OwnFragmentTest extends AppTestCase {
         OwnFragment panel = activity.getOwnFragment();
         Bitmap face = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         panel.changeFace(face);
-        assertSame(face, ((BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.own_face)).getDrawable()).getBitmap());
+        assertSame(face, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.own_face)).getDrawable()).getBitmap());
         panel.showXiaomiUI();
         assertEquals(View.GONE, visibility(R.id.own_layout_posts));
         panel.changeOrderDotState(true);

@@ -18,7 +18,7 @@ import java.nio.file.Path;
 
 import server.AppServer;
 
-/** The panel's server jobs, against the server's stand-in. */
+/** The panel's server requests, against the server's stand-in. */
 public class ServerTest extends AppTestCase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
